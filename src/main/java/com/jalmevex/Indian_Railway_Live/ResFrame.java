@@ -1,0 +1,497 @@
+package com.jalmevex.Indian_Railway_Live;
+
+import android.os.Bundle;
+
+import com.google.appinventor.components.runtime.Component;
+
+import gnu.expr.ModuleBody;
+import gnu.expr.ModuleMethod;
+import gnu.mapping.CallContext;
+import gnu.mapping.Symbol;
+import gnu.mapping.Values;
+import gnu.mapping.WrongType;
+
+/**
+ * Dispatcher for the ModuleMethods built in the Res constructor. Each selector number chooses
+ * which Res method to call, and every case number must match the number given there. Selectors not
+ * handled here fall through to ModuleBody.
+ */
+public class ResFrame extends ModuleBody {
+    /**
+     * Set by the Res constructor before any method can be called. Instance methods are called on
+     * this object.
+     */
+    Res form;
+
+    @Override // gnu.expr.ModuleBody
+    public int match0(ModuleMethod moduleMethod, CallContext callContext) {
+        int i;
+        switch (moduleMethod.selector) {
+            case 16:
+                callContext.proc = moduleMethod;
+                callContext.pc = 0;
+                i = 0;
+                break;
+            case 17:
+                callContext.proc = moduleMethod;
+                callContext.pc = 0;
+                i = 0;
+                break;
+            case 18:
+                callContext.proc = moduleMethod;
+                callContext.pc = 0;
+                i = 0;
+                break;
+            case 19:
+                callContext.proc = moduleMethod;
+                callContext.pc = 0;
+                i = 0;
+                break;
+            default:
+                // Unknown selectors go to ModuleBody. The case order in this switch does not
+                // matter, because each case ends with break.
+                i = super.match0(moduleMethod, callContext);
+                break;
+            case 20:
+                callContext.proc = moduleMethod;
+                callContext.pc = 0;
+                i = 0;
+                break;
+            case 21:
+                callContext.proc = moduleMethod;
+                callContext.pc = 0;
+                i = 0;
+                break;
+            case 22:
+                callContext.proc = moduleMethod;
+                callContext.pc = 0;
+                i = 0;
+                break;
+            case 23:
+                callContext.proc = moduleMethod;
+                callContext.pc = 0;
+                i = 0;
+                break;
+            case 24:
+                callContext.proc = moduleMethod;
+                callContext.pc = 0;
+                i = 0;
+                break;
+            case 25:
+                callContext.proc = moduleMethod;
+                callContext.pc = 0;
+                i = 0;
+                break;
+            case 26:
+                callContext.proc = moduleMethod;
+                callContext.pc = 0;
+                i = 0;
+                break;
+        }
+        return i;
+    }
+
+    @Override // gnu.expr.ModuleBody
+    public Object apply0(ModuleMethod moduleMethod) throws Throwable {
+        Object obj;
+        switch (moduleMethod.selector) {
+            case 16:
+                obj = Res.nullValue();
+                break;
+            case 17:
+                this.form.$define();
+                // $define returns nothing, so Values.empty stands for its result.
+                obj = Values.empty;
+                break;
+            case 18:
+                obj = Res.setFormProperties();
+                break;
+            case 19:
+                obj = this.form.Res$BackPressed();
+                break;
+            default:
+                obj = super.apply0(moduleMethod);
+                break;
+            case 20:
+                obj = this.form.Res$Initialize();
+                break;
+            case 21:
+                obj = Res.setWebViewerHomeUrl();
+                break;
+            case 22:
+                obj = Res.setWebViewerHomeUrlAlt();
+                break;
+            case 23:
+                obj = Res.setBannerProperties();
+                break;
+            case 24:
+                obj = Res.setBannerPropertiesAlt();
+                break;
+            case 25:
+                obj = Res.setInterstitialProperties();
+                break;
+            case 26:
+                obj = Res.setInterstitialPropertiesAlt();
+                break;
+        }
+        return obj;
+    }
+
+    @Override // gnu.expr.ModuleBody
+    public int match1(ModuleMethod moduleMethod, Object obj, CallContext callContext) {
+        int i;
+        switch (moduleMethod.selector) {
+            case 1:
+                if (!(obj instanceof Res)) {
+                    i = -786431;
+                    break;
+                } else {
+                    callContext.value1 = obj;
+                    callContext.proc = moduleMethod;
+                    callContext.pc = 1;
+                    i = 0;
+                    break;
+                }
+            case 2:
+                callContext.value1 = obj;
+                callContext.proc = moduleMethod;
+                callContext.pc = 1;
+                i = 0;
+                break;
+            default:
+                i = super.match1(moduleMethod, obj, callContext);
+                break;
+            case 4:
+                // Selectors 4 and 6 take a Symbol, so other types are rejected here rather than
+                // failing inside apply1.
+                if (!(obj instanceof Symbol)) {
+                    i = -786431;
+                    break;
+                } else {
+                    callContext.value1 = obj;
+                    callContext.proc = moduleMethod;
+                    callContext.pc = 1;
+                    i = 0;
+                    break;
+                }
+            case 6:
+                if (!(obj instanceof Symbol)) {
+                    i = -786431;
+                    break;
+                } else {
+                    callContext.value1 = obj;
+                    callContext.proc = moduleMethod;
+                    callContext.pc = 1;
+                    i = 0;
+                    break;
+                }
+            case 11:
+                callContext.value1 = obj;
+                callContext.proc = moduleMethod;
+                callContext.pc = 1;
+                i = 0;
+                break;
+            case 12:
+                callContext.value1 = obj;
+                callContext.proc = moduleMethod;
+                callContext.pc = 1;
+                i = 0;
+                break;
+            case 13:
+                if (!(obj instanceof Res)) {
+                    i = -786431;
+                    break;
+                } else {
+                    callContext.value1 = obj;
+                    callContext.proc = moduleMethod;
+                    callContext.pc = 1;
+                    i = 0;
+                    break;
+                }
+        }
+        return i;
+    }
+
+    @Override // gnu.expr.ModuleBody
+    public int match4(ModuleMethod moduleMethod, Object obj, Object obj2, Object obj3, Object obj4, CallContext callContext) {
+        int i;
+        switch (moduleMethod.selector) {
+            case 9:
+                callContext.value1 = obj;
+                callContext.value2 = obj2;
+                callContext.value3 = obj3;
+                callContext.value4 = obj4;
+                callContext.proc = moduleMethod;
+                callContext.pc = 4;
+                i = 0;
+                break;
+            default:
+                i = super.match4(moduleMethod, obj, obj2, obj3, obj4, callContext);
+                break;
+            case 14:
+                if (!(obj instanceof Res)) {
+                    i = -786431;
+                    break;
+                } else {
+                    callContext.value1 = obj;
+                    if (!(obj2 instanceof Component)) {
+                        i = -786430;
+                        break;
+                    } else {
+                        callContext.value2 = obj2;
+                        if (!(obj3 instanceof String)) {
+                            i = -786429;
+                            break;
+                        } else {
+                            callContext.value3 = obj3;
+                            if (!(obj4 instanceof String)) {
+                                i = -786428;
+                                break;
+                            } else {
+                                callContext.value4 = obj4;
+                                callContext.proc = moduleMethod;
+                                callContext.pc = 4;
+                                i = 0;
+                                break;
+                            }
+                        }
+                    }
+                }
+        }
+        return i;
+    }
+
+    @Override // gnu.expr.ModuleBody
+    public Object apply4(ModuleMethod moduleMethod, Object obj, Object obj2, Object obj3, Object obj4) throws Throwable {
+        Object obj5;
+        switch (moduleMethod.selector) {
+            case 9:
+                this.form.addToComponents(obj, obj2, obj3, obj4);
+                obj5 = Values.empty;
+                break;
+            default:
+                obj5 = super.apply4(moduleMethod, obj, obj2, obj3, obj4);
+                break;
+            case 14: {
+                Res res = this.form;
+                Component component;
+                try {
+                    component = (Component) obj;
+                } catch (ClassCastException e4) {
+                    throw new WrongType(e4, "dispatchEvent", 1, obj);
+                }
+                String str;
+                try {
+                    str = (String) obj2;
+                } catch (ClassCastException e3) {
+                    throw new WrongType(e3, "dispatchEvent", 2, obj2);
+                }
+                String str2;
+                try {
+                    str2 = (String) obj3;
+                } catch (ClassCastException e2) {
+                    throw new WrongType(e2, "dispatchEvent", 3, obj3);
+                }
+                Object[] objArr;
+                try {
+                    objArr = (Object[]) obj4;
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "dispatchEvent", 4, obj4);
+                }
+                // The Java boolean is boxed so Scheme callers receive a Boolean object.
+                obj5 = res.dispatchEvent(component, str, str2, objArr) ? Boolean.TRUE : Boolean.FALSE;
+                break;
+            }
+        }
+        return obj5;
+    }
+
+    @Override // gnu.expr.ModuleBody
+    public int match2(ModuleMethod moduleMethod, Object obj, Object obj2, CallContext callContext) {
+        int i;
+        switch (moduleMethod.selector) {
+            case 3:
+                if (!(obj instanceof Symbol)) {
+                    i = -786431;
+                    break;
+                } else {
+                    callContext.value1 = obj;
+                    callContext.value2 = obj2;
+                    callContext.proc = moduleMethod;
+                    callContext.pc = 2;
+                    i = 0;
+                    break;
+                }
+            default:
+                i = super.match2(moduleMethod, obj, obj2, callContext);
+                break;
+            case 4:
+                if (!(obj instanceof Symbol)) {
+                    i = -786431;
+                    break;
+                } else {
+                    callContext.value1 = obj;
+                    callContext.value2 = obj2;
+                    callContext.proc = moduleMethod;
+                    callContext.pc = 2;
+                    i = 0;
+                    break;
+                }
+            case 7:
+                if (!(obj instanceof Symbol)) {
+                    i = -786431;
+                    break;
+                } else {
+                    callContext.value1 = obj;
+                    callContext.value2 = obj2;
+                    callContext.proc = moduleMethod;
+                    callContext.pc = 2;
+                    i = 0;
+                    break;
+                }
+            case 8:
+                callContext.value1 = obj;
+                callContext.value2 = obj2;
+                callContext.proc = moduleMethod;
+                callContext.pc = 2;
+                i = 0;
+                break;
+            case 10:
+                callContext.value1 = obj;
+                callContext.value2 = obj2;
+                callContext.proc = moduleMethod;
+                callContext.pc = 2;
+                i = 0;
+                break;
+            case 15:
+                callContext.value1 = obj;
+                callContext.value2 = obj2;
+                callContext.proc = moduleMethod;
+                callContext.pc = 2;
+                i = 0;
+                break;
+        }
+        return i;
+    }
+
+    @Override // gnu.expr.ModuleBody
+    public Object apply2(ModuleMethod moduleMethod, Object obj, Object obj2) throws Throwable {
+        Object obj3;
+        switch (moduleMethod.selector) {
+            case 3: {
+                Res res = this.form;
+                Symbol symbol;
+                try {
+                    symbol = (Symbol) obj;
+                } catch (ClassCastException e) {
+                    // The argument number in WrongType counts from 1 here. The cast repeats the
+                    // check from match2 for callers that skip match2.
+                    throw new WrongType(e, "add-to-form-environment", 1, obj);
+                }
+                res.addToFormEnvironment(symbol, obj2);
+                obj3 = Values.empty;
+                break;
+            }
+            case 4: {
+                Res res2 = this.form;
+                Symbol symbol2;
+                try {
+                    symbol2 = (Symbol) obj;
+                } catch (ClassCastException e2) {
+                    throw new WrongType(e2, "lookup-in-form-environment", 1, obj);
+                }
+                obj3 = res2.lookupInFormEnvironment(symbol2, obj2);
+                break;
+            }
+            default:
+                obj3 = super.apply2(moduleMethod, obj, obj2);
+                break;
+            case 7: {
+                Res res3 = this.form;
+                Symbol symbol3;
+                try {
+                    symbol3 = (Symbol) obj;
+                } catch (ClassCastException e3) {
+                    throw new WrongType(e3, "add-to-global-var-environment", 1, obj);
+                }
+                res3.addToGlobalVarEnvironment(symbol3, obj2);
+                obj3 = Values.empty;
+                break;
+            }
+            case 8:
+                this.form.addToEvents(obj, obj2);
+                obj3 = Values.empty;
+                break;
+            case 10:
+                this.form.addToGlobalVars(obj, obj2);
+                obj3 = Values.empty;
+                break;
+            case 15:
+                obj3 = this.form.lookupHandler(obj, obj2);
+                break;
+        }
+        return obj3;
+    }
+
+    @Override // gnu.expr.ModuleBody
+    public Object apply1(ModuleMethod moduleMethod, Object obj) throws Throwable {
+        Object obj2;
+        switch (moduleMethod.selector) {
+            case 1: {
+                Res res = this.form;
+                Bundle bundle;
+                try {
+                    bundle = (Bundle) obj;
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "onCreate", 1, obj);
+                }
+                res.onCreate(bundle);
+                obj2 = Values.empty;
+                break;
+            }
+            case 2:
+                this.form.androidLogForm(obj);
+                obj2 = Values.empty;
+                break;
+            default:
+                obj2 = super.apply1(moduleMethod, obj);
+                break;
+            case 4: {
+                Res res2 = this.form;
+                Symbol symbol;
+                try {
+                    symbol = (Symbol) obj;
+                } catch (ClassCastException e2) {
+                    throw new WrongType(e2, "lookup-in-form-environment", 1, obj);
+                }
+                obj2 = res2.lookupInFormEnvironment(symbol);
+                break;
+            }
+            case 6: {
+                Res res3 = this.form;
+                Symbol symbol2;
+                try {
+                    symbol2 = (Symbol) obj;
+                } catch (ClassCastException e3) {
+                    throw new WrongType(e3, "is-bound-in-form-environment", 1, obj);
+                }
+                // Boxed so Scheme code receives a Boolean object.
+                obj2 = res3.isBoundInFormEnvironment(symbol2) ? Boolean.TRUE : Boolean.FALSE;
+                break;
+            }
+            case 11:
+                this.form.addToFormDoAfterCreation(obj);
+                obj2 = Values.empty;
+                break;
+            case 12:
+                this.form.sendError(obj);
+                obj2 = Values.empty;
+                break;
+            case 13:
+                this.form.processException(obj);
+                obj2 = Values.empty;
+                break;
+        }
+        return obj2;
+    }
+}
