@@ -142,7 +142,7 @@ public class ResFrame extends ModuleBody {
         int i;
         switch (moduleMethod.selector) {
             case 1:
-                if (!(obj instanceof Res)) {
+                if (!(obj instanceof Bundle)) {
                     i = -786431;
                     break;
                 } else {
@@ -198,7 +198,7 @@ public class ResFrame extends ModuleBody {
                 i = 0;
                 break;
             case 13:
-                if (!(obj instanceof Res)) {
+                if (!(obj instanceof Throwable)) {
                     i = -786431;
                     break;
                 } else {
@@ -229,12 +229,12 @@ public class ResFrame extends ModuleBody {
                 i = super.match4(moduleMethod, obj, obj2, obj3, obj4, callContext);
                 break;
             case 14:
-                if (!(obj instanceof Res)) {
+                if (!(obj instanceof Component)) {
                     i = -786431;
                     break;
                 } else {
                     callContext.value1 = obj;
-                    if (!(obj2 instanceof Component)) {
+                    if (!(obj2 instanceof String)) {
                         i = -786430;
                         break;
                     } else {
@@ -244,7 +244,7 @@ public class ResFrame extends ModuleBody {
                             break;
                         } else {
                             callContext.value3 = obj3;
-                            if (!(obj4 instanceof String)) {
+                            if (!(obj4 instanceof Object[])) {
                                 i = -786428;
                                 break;
                             } else {
