@@ -1,6 +1,7 @@
 package com.jalmevex.Indian_Railway_Live;
 
 import android.os.Bundle;
+import android.util.Log;
 
 import com.google.appinventor.components.runtime.AppInventorCompatActivity;
 import com.google.appinventor.components.runtime.Component;
@@ -396,7 +397,14 @@ public class Res extends Form implements Runnable {
     super.onCreate(savedInstanceState);
   }
 
+  /**
+   * Writes the message to Android's log while the form's debug flag, $Stdebug$Mnform$St, is not
+   * Boolean.FALSE.
+   */
   public void androidLogForm(Object message) {
+    if (this.$Stdebug$Mnform$St != Boolean.FALSE) {
+      Log.d("Res", String.valueOf(message));
+    }
   }
 
   public void addToFormEnvironment(Symbol symbol, Object object) {
