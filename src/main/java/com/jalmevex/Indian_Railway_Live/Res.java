@@ -35,7 +35,6 @@ import gnu.lists.PairWithPosition;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -181,9 +180,7 @@ public class Res extends Form implements Runnable {
       webViewer1Name = (SimpleSymbol)new SimpleSymbol("Web_Viewer1").readResolve();
       titleProp = (SimpleSymbol)new SimpleSymbol("Title").readResolve();
       // two words with a zero high word keep the ARGB color positive
-      int[] primaryColorWords = new int[2];
-      primaryColorWords[0] = -1499549;
-      primaryColor = IntNum.make(primaryColorWords);
+      primaryColor = IntNum.make(new int[] {-1499549, 0});
       primaryColorProp = (SimpleSymbol)new SimpleSymbol("PrimaryColor").readResolve();
       openScreenAnimationProp = (SimpleSymbol)new SimpleSymbol("OpenScreenAnimation").readResolve();
       closeScreenAnimationProp = (SimpleSymbol)new SimpleSymbol("CloseScreenAnimation").readResolve();
@@ -191,9 +188,7 @@ public class Res extends Form implements Runnable {
       booleanType = (SimpleSymbol)new SimpleSymbol("boolean").readResolve();
       actionBarProp = (SimpleSymbol)new SimpleSymbol("ActionBar").readResolve();
       numberType = (SimpleSymbol)new SimpleSymbol("number").readResolve();
-      int[] accentColorWords = new int[2];
-      accentColorWords[0] = -12627531;
-      accentColor = IntNum.make(accentColorWords);
+      accentColor = IntNum.make(new int[] {-12627531, 0});
       accentColorProp = (SimpleSymbol)new SimpleSymbol("AccentColor").readResolve();
       nullValueName = (SimpleSymbol)new SimpleSymbol("*the-null-value*").readResolve();
       getMessageName = (SimpleSymbol)new SimpleSymbol("getMessage").readResolve();
@@ -233,10 +228,9 @@ public class Res extends Form implements Runnable {
       runtime.setAndCoerceProperty$Ex(formName, closeScreenAnimationProp, "fade", textType);
       runtime.setAndCoerceProperty$Ex(formName, openScreenAnimationProp, "zoom", textType);
       runtime.setAndCoerceProperty$Ex(formName, primaryColorProp, primaryColor, numberType);
-      Object titleResult = runtime.setAndCoerceProperty$Ex(formName, titleProp, "Reserved Train Between Stations", textType);
       // Title is set last, so its result is what gets written to the consumer. run() replaces that
       // consumer with a VoidConsumer, so the value is dropped.
-      Values.writeValues(titleResult, $result);
+      Values.writeValues(runtime.setAndCoerceProperty$Ex(formName, titleProp, "Reserved Train Between Stations", textType), $result);
     }
     else {
       // Wrapped in a Promise because $define() runs these entries through misc.force, not as plain
@@ -278,24 +272,21 @@ public class Res extends Form implements Runnable {
     if (!(runtime.$Stthis$Mnis$Mnthe$Mnrepl$St == Boolean.FALSE)) {
       // REPL and queued components use different init thunks, with selectors 21/22, 23/24 and
       // 25/26. The two thunks in each pair set the same properties.
-      Object webViewerResult = runtime.addComponentWithinRepl(formName, webViewerClassNameRepl, webViewer1Name, webViewerReplThunk);
-      Values.writeValues(webViewerResult, $result);
+      Values.writeValues(runtime.addComponentWithinRepl(formName, webViewerClassNameRepl, webViewer1Name, webViewerReplThunk), $result);
     }
     else {
       this.addToComponents(formName, webViewerClassName, webViewer1Name, webViewerThunk);
     }
     this.AdMob_Banner1 = null;
     if (!(runtime.$Stthis$Mnis$Mnthe$Mnrepl$St == Boolean.FALSE)) {
-      Object bannerResult = runtime.addComponentWithinRepl(formName, bannerClassNameRepl, adMobBanner1Name, bannerReplThunk);
-      Values.writeValues(bannerResult, $result);
+      Values.writeValues(runtime.addComponentWithinRepl(formName, bannerClassNameRepl, adMobBanner1Name, bannerReplThunk), $result);
     }
     else {
       this.addToComponents(formName, bannerClassName, adMobBanner1Name, bannerThunk);
     }
     this.AdMob_Interstitial1 = null;
     if (!(runtime.$Stthis$Mnis$Mnthe$Mnrepl$St == Boolean.FALSE)) {
-      Object interstitialResult = runtime.addComponentWithinRepl(formName, interstitialClassNameRepl, adMobInterstitial1Name, interstitialReplThunk);
-      Values.writeValues(interstitialResult, $result);
+      Values.writeValues(runtime.addComponentWithinRepl(formName, interstitialClassNameRepl, adMobInterstitial1Name, interstitialReplThunk), $result);
     }
     else {
       this.addToComponents(formName, interstitialClassName, adMobInterstitial1Name, interstitialThunk);
@@ -417,17 +408,7 @@ public class Res extends Form implements Runnable {
    * is the default returned.
    */
   public Object lookupInFormEnvironment(Symbol symbol, Object default$Mnval) {
-    int flag;
-    if (this.form$Mnenvironment == null) {
-      flag = 1;
-    }
-    else {
-      flag = 0;
-    }
-    flag++;
-    // true when the form environment exists
-    boolean hasEnvironment = (flag & 1) != 0;
-    return (hasEnvironment ? this.form$Mnenvironment.isBound(symbol) : hasEnvironment) ? this.form$Mnenvironment.get(symbol) : default$Mnval;
+    return this.form$Mnenvironment != null && this.form$Mnenvironment.isBound(symbol) ? this.form$Mnenvironment.get(symbol) : default$Mnval;
   }
 
   /**
@@ -479,7 +460,7 @@ public class Res extends Form implements Runnable {
    * A null error is passed on as a null string.
    */
   public void sendError(Object error) {
-    RetValManager.sendError(error == null ? ((String) null) : error.toString());
+    RetValManager.sendError(error == null ? null : error.toString());
   }
 
   /**
@@ -489,7 +470,7 @@ public class Res extends Form implements Runnable {
   public void processException(Object ex) {
     try {
       Object message = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(ex, getMessageName));
-      RuntimeErrorAlert.alert(this, message == null ? ((String) null) : message.toString(), (ex instanceof YailRuntimeError) ? ((YailRuntimeError) ex).getErrorType() : "Runtime Error", "End Application");
+      RuntimeErrorAlert.alert(this, message == null ? null : message.toString(), (ex instanceof YailRuntimeError) ? ((YailRuntimeError) ex).getErrorType() : "Runtime Error", "End Application");
     }
     catch (Throwable throwable) {
       throw rethrow(throwable);
@@ -502,52 +483,43 @@ public class Res extends Form implements Runnable {
    */
   @Override
   public boolean dispatchEvent(Component component, String componentName, String eventName, Object[] args) {
-    {
-      SimpleSymbol registeredSymbol = misc.string$To$Symbol(componentName);
-      // An unbound name means no component by that name is known to this form. The delegation is
-      // removed so later events for it stop arriving here.
-      if (this.isBoundInFormEnvironment(registeredSymbol)) {
-        // Identity check: the event must come from the very object bound under that name.
-        if (this.lookupInFormEnvironment(registeredSymbol) == component) {
-          Object handler = this.lookupHandler(componentName, eventName);
-          try {
-            Scheme.apply.apply2(handler, LList.makeList(args, 0));
-          }
-          catch (PermissionException exception) {
-            exception.printStackTrace();
-            boolean isThisForm;
-            if (this == component) {
-              isThisForm = true;
-            }
-            else {
-              isThisForm = false;
-            }
-            // PermissionDenied is raised in every case except one: when the form itself fails
-            // inside its own "PermissionNeeded" event. That case goes to processException instead.
-            if (isThisForm ? !IsEqual.apply(eventName, "PermissionNeeded") : !isThisForm) {
-              this.PermissionDenied(component, eventName, exception.getPermissionNeeded());
-            }
-            else {
-              this.processException(exception);
-            }
-            return false;
-          }
-          catch (Throwable throwable) {
-            androidLogForm(throwable.getMessage());
-            throwable.printStackTrace();
-            this.processException(throwable);
-            return false;
-          }
-          return true;
+    SimpleSymbol registeredSymbol = misc.string$To$Symbol(componentName);
+    // An unbound name means no component by that name is known to this form. The delegation is
+    // removed so later events for it stop arriving here.
+    if (this.isBoundInFormEnvironment(registeredSymbol)) {
+      // Identity check: the event must come from the very object bound under that name.
+      if (this.lookupInFormEnvironment(registeredSymbol) == component) {
+        Object handler = this.lookupHandler(componentName, eventName);
+        try {
+          Scheme.apply.apply2(handler, LList.makeList(args, 0));
         }
-        else {
+        catch (PermissionException exception) {
+          exception.printStackTrace();
+          // PermissionDenied is raised in every case except one: when the form itself fails
+          // inside its own "PermissionNeeded" event. That case goes to processException instead.
+          if (this != component || !IsEqual.apply(eventName, "PermissionNeeded")) {
+            this.PermissionDenied(component, eventName, exception.getPermissionNeeded());
+          }
+          else {
+            this.processException(exception);
+          }
           return false;
         }
+        catch (Throwable throwable) {
+          androidLogForm(throwable.getMessage());
+          throwable.printStackTrace();
+          this.processException(throwable);
+          return false;
+        }
+        return true;
       }
       else {
-        EventDispatcher.unregisterEventForDelegation(this, componentName, eventName);
         return false;
       }
+    }
+    else {
+      EventDispatcher.unregisterEventForDelegation(this, componentName, eventName);
+      return false;
     }
   }
 
@@ -556,7 +528,7 @@ public class Res extends Form implements Runnable {
    * looks it up. An unbound name yields Boolean.FALSE.
    */
   public Object lookupHandler(Object componentName, Object eventName) {
-    return this.lookupInFormEnvironment(misc.string$To$Symbol(EventDispatcher.makeFullEventName(componentName == null ? ((String) null) : componentName.toString(), eventName == null ? ((String) null) : eventName.toString())));
+    return this.lookupInFormEnvironment(misc.string$To$Symbol(EventDispatcher.makeFullEventName(componentName == null ? null : componentName.toString(), eventName == null ? null : eventName.toString())));
   }
 
   /**
@@ -592,9 +564,8 @@ public class Res extends Form implements Runnable {
         }
         Object event$Mninfo = eventPair.getCar();
         Object component$Mnname = lists.car.apply1(event$Mninfo);
-        String component$Mnname$Str = component$Mnname == null ? null : component$Mnname.toString();
         Object event$Mnname = lists.cdr.apply1(event$Mninfo);
-        EventDispatcher.registerEventForDelegation(this, component$Mnname$Str, event$Mnname == null ? ((String) null) : event$Mnname.toString());
+        EventDispatcher.registerEventForDelegation(this, component$Mnname == null ? null : component$Mnname.toString(), event$Mnname == null ? null : event$Mnname.toString());
       }
 
       // Only a YailRuntimeError from here on is caught and shown as an alert. Any other throwable
@@ -651,7 +622,6 @@ public class Res extends Form implements Runnable {
           }
           Object component$Mninfo = componentPair.getCar();
           Object component$Mnname = lists.caddr.apply1(component$Mninfo);
-          lists.cadddr.apply1(component$Mninfo);
           Object component$Mntype = lists.cadr.apply1(component$Mninfo);
           Object container$Mnname = lists.car.apply1(component$Mninfo);
           Symbol containerSymbol;
@@ -689,7 +659,6 @@ public class Res extends Form implements Runnable {
             throw new WrongType(e, "arg0", -2, arg0);
           }
           Object component$Mninfo = initPair.getCar();
-          lists.caddr.apply1(component$Mninfo);
           Object init$Mnthunk = lists.cadddr.apply1(component$Mninfo);
           // A descriptor may carry Boolean.FALSE instead of a thunk. That entry is skipped.
           if (init$Mnthunk != Boolean.FALSE) {
@@ -708,7 +677,6 @@ public class Res extends Form implements Runnable {
           }
           Object component$Mninfo = initializePair.getCar();
           Object component$Mnname = lists.caddr.apply1(component$Mninfo);
-          lists.cadddr.apply1(component$Mninfo);
           this.callInitialize(SlotGet.field.apply2(this, component$Mnname));
         }
       }
@@ -726,11 +694,8 @@ public class Res extends Form implements Runnable {
    * give abc. A non-symbol argument throws WrongType.
    */
   public static SimpleSymbol symbolAppend(Object[] argsArray) throws Throwable {
-    LList symbols = LList.makeList(argsArray, 0);
-    Procedure apply = Scheme.apply;
-    ModuleMethod stringAppend = strings.string$Mnappend;
     LList names = LList.Empty;
-    Object arg0 = symbols;
+    Object arg0 = LList.makeList(argsArray, 0);
     while (arg0 != LList.Empty) {
       Pair pair;
       try {
@@ -751,7 +716,7 @@ public class Res extends Form implements Runnable {
       // Names are built in reverse order here and put back in order by reverseInPlace below.
       names = Pair.make(misc.symbol$To$String(symbol), names);
     }
-    Object joined = apply.apply2(stringAppend, LList.reverseInPlace(names));
+    Object joined = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names));
     CharSequence sequence;
     try {
       sequence = (CharSequence) joined;
@@ -792,9 +757,8 @@ public class Res extends Form implements Runnable {
     this.dispatchEvent = new ModuleMethod(frame, 14, dispatchEventName, 16388);
     this.lookup$Mnhandler = new ModuleMethod(frame, 15, lookupHandlerName, 8194);
     // Selector 16 has no name and is the value thunk that $define() binds to *the-null-value*.
-    ModuleMethod nullValueMethod = new ModuleMethod(frame, 16, null, 0);
-    nullValueMethod.setProperty("source-location", "/tmp/runtime6837306598517293184.scm:581");
-    nullValueThunk = nullValueMethod;
+    nullValueThunk = new ModuleMethod(frame, 16, null, 0);
+    nullValueThunk.setProperty("source-location", "/tmp/runtime6837306598517293184.scm:581");
     this.$define = new ModuleMethod(frame, 17, "$define", 0);
     setFormPropertiesThunk = new ModuleMethod(frame, 18, null, 0);
     this.Res$BackPressed = new ModuleMethod(frame, 19, backPressedHandlerName, 0);
