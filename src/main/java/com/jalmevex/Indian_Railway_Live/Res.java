@@ -221,7 +221,7 @@ public class Res extends Form implements Runnable {
     runtime.$instance.run();
     // Both branches set the same seven properties. The queued branch uses setFormProperties, so a
     // change here must be made there too.
-    if (!(runtime.$Stthis$Mnis$Mnthe$Mnrepl$St == Boolean.FALSE)) {
+    if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       runtime.setAndCoerceProperty$Ex(formName, accentColorProp, accentColor, numberType);
       runtime.setAndCoerceProperty$Ex(formName, actionBarProp, Boolean.TRUE, booleanType);
       runtime.setAndCoerceProperty$Ex(formName, appNameProp, "Indian_Railway_Live", textType);
@@ -237,7 +237,7 @@ public class Res extends Form implements Runnable {
       // calls.
       this.addToFormDoAfterCreation(new Promise(setFormPropertiesThunk));
     }
-    if (!(runtime.$Stthis$Mnis$Mnthe$Mnrepl$St == Boolean.FALSE)) {
+    if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       // The handler is stored under the symbol "Res$BackPressed". lookupHandler must build that
       // same name from "Res" and "BackPressed", or the event finds no handler.
       runtime.addToCurrentFormEnvironment(backPressedHandlerName, this.Res$BackPressed);
@@ -245,7 +245,7 @@ public class Res extends Form implements Runnable {
     else {
       this.addToFormEnvironment(backPressedHandlerName, this.Res$BackPressed);
     }
-    if (!(runtime.$Stthis$Mnis$Mnthe$Mnrepl$St == Boolean.FALSE)) {
+    if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       // The string "Res" must match the text of formName, because dispatchEvent looks the
       // component up by this name.
       EventDispatcher.registerEventForDelegation((HandlesEventDispatching) runtime.$Stthis$Mnform$St, "Res", "BackPressed");
@@ -253,13 +253,13 @@ public class Res extends Form implements Runnable {
     else {
       this.addToEvents(formName, backPressedEventName);
     }
-    if (!(runtime.$Stthis$Mnis$Mnthe$Mnrepl$St == Boolean.FALSE)) {
+    if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       runtime.addToCurrentFormEnvironment(initializeHandlerName, this.Res$Initialize);
     }
     else {
       this.addToFormEnvironment(initializeHandlerName, this.Res$Initialize);
     }
-    if (!(runtime.$Stthis$Mnis$Mnthe$Mnrepl$St == Boolean.FALSE)) {
+    if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       EventDispatcher.registerEventForDelegation((HandlesEventDispatching) runtime.$Stthis$Mnform$St, "Res", "Initialize");
     }
     else {
@@ -269,7 +269,7 @@ public class Res extends Form implements Runnable {
     // SlotSet, so the fields Web_Viewer1, AdMob_Banner1 and AdMob_Interstitial1 must keep the
     // exact names of their symbols.
     this.Web_Viewer1 = null;
-    if (!(runtime.$Stthis$Mnis$Mnthe$Mnrepl$St == Boolean.FALSE)) {
+    if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       // REPL and queued components use different init thunks, with selectors 21/22, 23/24 and
       // 25/26. The two thunks in each pair set the same properties.
       Values.writeValues(runtime.addComponentWithinRepl(formName, webViewerClassNameRepl, webViewer1Name, webViewerReplThunk), $result);
@@ -278,14 +278,14 @@ public class Res extends Form implements Runnable {
       this.addToComponents(formName, webViewerClassName, webViewer1Name, webViewerThunk);
     }
     this.AdMob_Banner1 = null;
-    if (!(runtime.$Stthis$Mnis$Mnthe$Mnrepl$St == Boolean.FALSE)) {
+    if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       Values.writeValues(runtime.addComponentWithinRepl(formName, bannerClassNameRepl, adMobBanner1Name, bannerReplThunk), $result);
     }
     else {
       this.addToComponents(formName, bannerClassName, adMobBanner1Name, bannerThunk);
     }
     this.AdMob_Interstitial1 = null;
-    if (!(runtime.$Stthis$Mnis$Mnthe$Mnrepl$St == Boolean.FALSE)) {
+    if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       Values.writeValues(runtime.addComponentWithinRepl(formName, interstitialClassNameRepl, adMobInterstitial1Name, interstitialReplThunk), $result);
     }
     else {
