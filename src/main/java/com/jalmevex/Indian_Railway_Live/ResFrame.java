@@ -263,47 +263,46 @@ public class ResFrame extends ModuleBody {
 
     @Override // gnu.expr.ModuleBody
     public Object apply4(ModuleMethod moduleMethod, Object obj, Object obj2, Object obj3, Object obj4) throws Throwable {
-        Object obj5;
+        Object result;
         switch (moduleMethod.selector) {
             case 9:
                 this.form.addToComponents(obj, obj2, obj3, obj4);
-                obj5 = Values.empty;
+                result = Values.empty;
                 break;
             default:
-                obj5 = super.apply4(moduleMethod, obj, obj2, obj3, obj4);
+                result = super.apply4(moduleMethod, obj, obj2, obj3, obj4);
                 break;
             case 14: {
-                Res res = this.form;
                 Component component;
                 try {
                     component = (Component) obj;
-                } catch (ClassCastException e4) {
-                    throw new WrongType(e4, "dispatchEvent", 1, obj);
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "dispatchEvent", 1, obj);
                 }
-                String str;
+                String componentName;
                 try {
-                    str = (String) obj2;
-                } catch (ClassCastException e3) {
-                    throw new WrongType(e3, "dispatchEvent", 2, obj2);
+                    componentName = (String) obj2;
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "dispatchEvent", 2, obj2);
                 }
-                String str2;
+                String eventName;
                 try {
-                    str2 = (String) obj3;
-                } catch (ClassCastException e2) {
-                    throw new WrongType(e2, "dispatchEvent", 3, obj3);
+                    eventName = (String) obj3;
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "dispatchEvent", 3, obj3);
                 }
-                Object[] objArr;
+                Object[] args;
                 try {
-                    objArr = (Object[]) obj4;
+                    args = (Object[]) obj4;
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "dispatchEvent", 4, obj4);
                 }
                 // The Java boolean is boxed so Scheme callers receive a Boolean object.
-                obj5 = res.dispatchEvent(component, str, str2, objArr) ? Boolean.TRUE : Boolean.FALSE;
+                result = this.form.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
                 break;
             }
         }
-        return obj5;
+        return result;
     }
 
     @Override // gnu.expr.ModuleBody
@@ -376,10 +375,9 @@ public class ResFrame extends ModuleBody {
 
     @Override // gnu.expr.ModuleBody
     public Object apply2(ModuleMethod moduleMethod, Object obj, Object obj2) throws Throwable {
-        Object obj3;
+        Object result;
         switch (moduleMethod.selector) {
             case 3: {
-                Res res = this.form;
                 Symbol symbol;
                 try {
                     symbol = (Symbol) obj;
@@ -388,110 +386,105 @@ public class ResFrame extends ModuleBody {
                     // check from match2 for callers that skip match2.
                     throw new WrongType(e, "add-to-form-environment", 1, obj);
                 }
-                res.addToFormEnvironment(symbol, obj2);
-                obj3 = Values.empty;
+                this.form.addToFormEnvironment(symbol, obj2);
+                result = Values.empty;
                 break;
             }
             case 4: {
-                Res res2 = this.form;
-                Symbol symbol2;
+                Symbol symbol;
                 try {
-                    symbol2 = (Symbol) obj;
-                } catch (ClassCastException e2) {
-                    throw new WrongType(e2, "lookup-in-form-environment", 1, obj);
+                    symbol = (Symbol) obj;
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "lookup-in-form-environment", 1, obj);
                 }
-                obj3 = res2.lookupInFormEnvironment(symbol2, obj2);
+                result = this.form.lookupInFormEnvironment(symbol, obj2);
                 break;
             }
             default:
-                obj3 = super.apply2(moduleMethod, obj, obj2);
+                result = super.apply2(moduleMethod, obj, obj2);
                 break;
             case 7: {
-                Res res3 = this.form;
-                Symbol symbol3;
+                Symbol symbol;
                 try {
-                    symbol3 = (Symbol) obj;
-                } catch (ClassCastException e3) {
-                    throw new WrongType(e3, "add-to-global-var-environment", 1, obj);
+                    symbol = (Symbol) obj;
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "add-to-global-var-environment", 1, obj);
                 }
-                res3.addToGlobalVarEnvironment(symbol3, obj2);
-                obj3 = Values.empty;
+                this.form.addToGlobalVarEnvironment(symbol, obj2);
+                result = Values.empty;
                 break;
             }
             case 8:
                 this.form.addToEvents(obj, obj2);
-                obj3 = Values.empty;
+                result = Values.empty;
                 break;
             case 10:
                 this.form.addToGlobalVars(obj, obj2);
-                obj3 = Values.empty;
+                result = Values.empty;
                 break;
             case 15:
-                obj3 = this.form.lookupHandler(obj, obj2);
+                result = this.form.lookupHandler(obj, obj2);
                 break;
         }
-        return obj3;
+        return result;
     }
 
     @Override // gnu.expr.ModuleBody
     public Object apply1(ModuleMethod moduleMethod, Object obj) throws Throwable {
-        Object obj2;
+        Object result;
         switch (moduleMethod.selector) {
             case 1: {
-                Res res = this.form;
                 Bundle bundle;
                 try {
                     bundle = (Bundle) obj;
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "onCreate", 1, obj);
                 }
-                res.onCreate(bundle);
-                obj2 = Values.empty;
+                this.form.onCreate(bundle);
+                result = Values.empty;
                 break;
             }
             case 2:
                 this.form.androidLogForm(obj);
-                obj2 = Values.empty;
+                result = Values.empty;
                 break;
             default:
-                obj2 = super.apply1(moduleMethod, obj);
+                result = super.apply1(moduleMethod, obj);
                 break;
             case 4: {
-                Res res2 = this.form;
                 Symbol symbol;
                 try {
                     symbol = (Symbol) obj;
-                } catch (ClassCastException e2) {
-                    throw new WrongType(e2, "lookup-in-form-environment", 1, obj);
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "lookup-in-form-environment", 1, obj);
                 }
-                obj2 = res2.lookupInFormEnvironment(symbol);
+                result = this.form.lookupInFormEnvironment(symbol);
                 break;
             }
             case 6: {
-                Res res3 = this.form;
-                Symbol symbol2;
+                Symbol symbol;
                 try {
-                    symbol2 = (Symbol) obj;
-                } catch (ClassCastException e3) {
-                    throw new WrongType(e3, "is-bound-in-form-environment", 1, obj);
+                    symbol = (Symbol) obj;
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "is-bound-in-form-environment", 1, obj);
                 }
                 // Boxed so Scheme code receives a Boolean object.
-                obj2 = res3.isBoundInFormEnvironment(symbol2) ? Boolean.TRUE : Boolean.FALSE;
+                result = this.form.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
                 break;
             }
             case 11:
                 this.form.addToFormDoAfterCreation(obj);
-                obj2 = Values.empty;
+                result = Values.empty;
                 break;
             case 12:
                 this.form.sendError(obj);
-                obj2 = Values.empty;
+                result = Values.empty;
                 break;
             case 13:
                 this.form.processException(obj);
-                obj2 = Values.empty;
+                result = Values.empty;
                 break;
         }
-        return obj2;
+        return result;
     }
 }
