@@ -330,9 +330,9 @@ public class Res extends Form implements Runnable {
 
   /**
    * REPL init thunk for Web_Viewer1, reached through selector 21. It must set the same HomeUrl as
-   * setWebViewerHomeUrlAlt, or the REPL and the built app load different pages.
+   * setWebViewerHomeUrl, or the REPL and the built app load different pages.
    */
-  static Object setWebViewerHomeUrl() throws Throwable {
+  static Object setWebViewerHomeUrlRepl() throws Throwable {
     return runtime.setAndCoerceProperty$Ex(webViewer1Name, homeUrlProp, "http://www.indianrail.gov.in/enquiry/TBIS/TrainBetweenImportantStations.html?locale=en", textType);
   }
 
@@ -340,7 +340,7 @@ public class Res extends Form implements Runnable {
    * Init thunk for Web_Viewer1 in the built app, reached through selector 22. $define() runs it
    * after all components exist.
    */
-  static Object setWebViewerHomeUrlAlt() throws Throwable {
+  static Object setWebViewerHomeUrl() throws Throwable {
     return runtime.setAndCoerceProperty$Ex(webViewer1Name, homeUrlProp, "http://www.indianrail.gov.in/enquiry/TBIS/TrainBetweenImportantStations.html?locale=en", textType);
   }
 
@@ -348,16 +348,16 @@ public class Res extends Form implements Runnable {
    * REPL init thunk for AdMob_Banner1, reached through selector 23. It sets AdUnitID before
    * TestMode.
    */
-  static Object setBannerProperties() throws Throwable {
+  static Object setBannerPropertiesRepl() throws Throwable {
     runtime.setAndCoerceProperty$Ex(adMobBanner1Name, adUnitIdProp, "YOUR_BANNER_AD_UNIT_ID", textType);
     return runtime.setAndCoerceProperty$Ex(adMobBanner1Name, testModeProp, Boolean.FALSE, booleanType);
   }
 
   /**
    * Init thunk for AdMob_Banner1 in the built app, reached through selector 24. It keeps the same
-   * values as setBannerProperties.
+   * values as setBannerPropertiesRepl.
    */
-  static Object setBannerPropertiesAlt() throws Throwable {
+  static Object setBannerProperties() throws Throwable {
     runtime.setAndCoerceProperty$Ex(adMobBanner1Name, adUnitIdProp, "YOUR_BANNER_AD_UNIT_ID", textType);
     return runtime.setAndCoerceProperty$Ex(adMobBanner1Name, testModeProp, Boolean.FALSE, booleanType);
   }
@@ -365,16 +365,16 @@ public class Res extends Form implements Runnable {
   /**
    * REPL init thunk for AdMob_Interstitial1, reached through selector 25.
    */
-  static Object setInterstitialProperties() throws Throwable {
+  static Object setInterstitialPropertiesRepl() throws Throwable {
     runtime.setAndCoerceProperty$Ex(adMobInterstitial1Name, adUnitIdProp, "YOUR_INTERSTITIAL_AD_UNIT_ID", textType);
     return runtime.setAndCoerceProperty$Ex(adMobInterstitial1Name, testModeProp, Boolean.FALSE, booleanType);
   }
 
   /**
    * Init thunk for AdMob_Interstitial1 in the built app, reached through selector 26. It keeps the
-   * same values as setInterstitialProperties.
+   * same values as setInterstitialPropertiesRepl.
    */
-  static Object setInterstitialPropertiesAlt() throws Throwable {
+  static Object setInterstitialProperties() throws Throwable {
     runtime.setAndCoerceProperty$Ex(adMobInterstitial1Name, adUnitIdProp, "YOUR_INTERSTITIAL_AD_UNIT_ID", textType);
     return runtime.setAndCoerceProperty$Ex(adMobInterstitial1Name, testModeProp, Boolean.FALSE, booleanType);
   }

@@ -116,22 +116,22 @@ public class ResFrame extends ModuleBody {
                 obj = this.form.Res$Initialize();
                 break;
             case 21:
-                obj = Res.setWebViewerHomeUrl();
+                obj = Res.setWebViewerHomeUrlRepl();
                 break;
             case 22:
-                obj = Res.setWebViewerHomeUrlAlt();
+                obj = Res.setWebViewerHomeUrl();
                 break;
             case 23:
-                obj = Res.setBannerProperties();
+                obj = Res.setBannerPropertiesRepl();
                 break;
             case 24:
-                obj = Res.setBannerPropertiesAlt();
+                obj = Res.setBannerProperties();
                 break;
             case 25:
-                obj = Res.setInterstitialProperties();
+                obj = Res.setInterstitialPropertiesRepl();
                 break;
             case 26:
-                obj = Res.setInterstitialPropertiesAlt();
+                obj = Res.setInterstitialProperties();
                 break;
         }
         return obj;
