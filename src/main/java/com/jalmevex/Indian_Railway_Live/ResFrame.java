@@ -93,48 +93,48 @@ public class ResFrame extends ModuleBody {
 
     @Override // gnu.expr.ModuleBody
     public Object apply0(ModuleMethod moduleMethod) throws Throwable {
-        Object obj;
+        Object result;
         switch (moduleMethod.selector) {
             case 16:
-                obj = Res.nullValue();
+                result = Res.nullValue();
                 break;
             case 17:
                 this.form.$define();
                 // $define returns nothing, so Values.empty stands for its result.
-                obj = Values.empty;
+                result = Values.empty;
                 break;
             case 18:
-                obj = Res.setFormProperties();
+                result = Res.setFormProperties();
                 break;
             case 19:
-                obj = this.form.Res$BackPressed();
+                result = this.form.Res$BackPressed();
                 break;
             default:
-                obj = super.apply0(moduleMethod);
+                result = super.apply0(moduleMethod);
                 break;
             case 20:
-                obj = this.form.Res$Initialize();
+                result = this.form.Res$Initialize();
                 break;
             case 21:
-                obj = Res.setWebViewerHomeUrlRepl();
+                result = Res.setWebViewerHomeUrlRepl();
                 break;
             case 22:
-                obj = Res.setWebViewerHomeUrl();
+                result = Res.setWebViewerHomeUrl();
                 break;
             case 23:
-                obj = Res.setBannerPropertiesRepl();
+                result = Res.setBannerPropertiesRepl();
                 break;
             case 24:
-                obj = Res.setBannerProperties();
+                result = Res.setBannerProperties();
                 break;
             case 25:
-                obj = Res.setInterstitialPropertiesRepl();
+                result = Res.setInterstitialPropertiesRepl();
                 break;
             case 26:
-                obj = Res.setInterstitialProperties();
+                result = Res.setInterstitialProperties();
                 break;
         }
-        return obj;
+        return result;
     }
 
     @Override // gnu.expr.ModuleBody
